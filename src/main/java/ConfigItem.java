@@ -36,8 +36,8 @@ class ConfigItem extends Panel {
       labelValue = new Label("("+v+")",Label.LEFT);
 
     // Scrollbar takes value, visible, minimum, maximum, an order different from this
-    // constructor's.
-    bar = new Scrollbar(Scrollbar.HORIZONTAL,v,visible,min,max);
+    // constructor's. Its value stops at maximum minus visible, so visible is added to max.
+    bar = new Scrollbar(Scrollbar.HORIZONTAL,v,visible,min,max+visible);
 
     setLayout(new GridLayout(1,3));
 
