@@ -33,7 +33,8 @@ public class ConfigTest {
 			Component C = c.getComponent(i);
 			if (C instanceof ConfigItem && name.equals(((Label)((ConfigItem)C).getComponent(0)).getText()))
 				return (ConfigItem)C;
-			if (C instanceof Container && item((Container)C, name) != null) return item((Container)C, name);
+			ConfigItem found = (C instanceof Container) ? item((Container)C, name) : null;
+			if (found != null) return found;
 		}
 		return null;
 	}

@@ -41,7 +41,8 @@ public class GameTest {
 		for (int i = 0; i < c.getComponentCount(); i++) {
 			Component C = c.getComponent(i);
 			if (C instanceof Button && label.equals(((Button)C).getLabel())) return (Button)C;
-			if (C instanceof Container && button((Container)C, label) != null) return button((Container)C, label);
+			Button found = (C instanceof Container) ? button((Container)C, label) : null;
+			if (found != null) return found;
 		}
 		return null;
 	}
