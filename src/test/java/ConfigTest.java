@@ -1,6 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Label;
@@ -29,14 +28,8 @@ public class ConfigTest {
 
 	/** The first ConfigItem of the panel whose name label reads name. */
 	static ConfigItem item(Container c, String name) {
-		for (int i = 0; i < c.getComponentCount(); i++) {
-			Component C = c.getComponent(i);
-			if (C instanceof ConfigItem && name.equals(((Label)((ConfigItem)C).getComponent(0)).getText()))
-				return (ConfigItem)C;
-			ConfigItem found = (C instanceof Container) ? item((Container)C, name) : null;
-			if (found != null) return found;
-		}
-		return null;
+		return (ConfigItem)GameTest.find(c, C -> C instanceof ConfigItem
+				&& name.equals(((Label)((ConfigItem)C).getComponent(0)).getText()));
 	}
 
 	/** Moves an item's bar by one arrow click, as its peer does: the value, then the event. */

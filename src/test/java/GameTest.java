@@ -36,15 +36,20 @@ public class GameTest {
 		frame.dispose();
 	}
 
-	/** The first button labelled label in c. */
-	static Button button(Container c, String label) {
+	/** The first component below c that matches. */
+	static Component find(Container c, java.util.function.Predicate<Component> matches) {
 		for (int i = 0; i < c.getComponentCount(); i++) {
 			Component C = c.getComponent(i);
-			if (C instanceof Button && label.equals(((Button)C).getLabel())) return (Button)C;
-			Button found = (C instanceof Container) ? button((Container)C, label) : null;
+			if (matches.test(C)) return C;
+			Component found = (C instanceof Container) ? find((Container)C, matches) : null;
 			if (found != null) return found;
 		}
 		return null;
+	}
+
+	/** The first button labelled label in c. */
+	static Button button(Container c, String label) {
+		return (Button)find(c, C -> C instanceof Button && label.equals(((Button)C).getLabel()));
 	}
 
 	static void press(Button b) {

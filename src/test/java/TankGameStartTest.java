@@ -77,6 +77,8 @@ public class TankGameStartTest {
 		// once from Screen.init, once from run, which then returns without playing.
 		File dir = Files.createTempDirectory("tankgame").toFile();
 		File out = new File(dir, "out.txt");
+		dir.deleteOnExit();
+		out.deleteOnExit();
 		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
 				System.getProperty("java.class.path"), "TankGame").directory(dir).redirectErrorStream(true)
 				.redirectOutput(out).start();
