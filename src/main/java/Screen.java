@@ -125,17 +125,19 @@ class Screen extends Canvas implements Runnable {
 		// Only a living tank updates lastTeam. If no team has one, team 0 is credited.
 		int lastTeam = 0;
 		for (int i = 0; i < MAX_TEAM; i++) {
+			// A dying tank counts its team, but the search goes on for a living one.
+			int found = 0;
 			for (int j = 0; j < tank[i].size(); j++) {
 				Tank t = (Tank)tank[i].elementAt(j);
 				if (t.state == 0) {
-					lastTeam = i; many++;
+					lastTeam = i; found = 1;
 					break;
 				}
 				else if (t.state == 1 && t.deadlevel < 4) {
-					many++;
-					break;
+					found = 1;
 				};
 			};
+			many += found;
 		};
 		if (many > 1) return(true);
 		// This is reached only when at most one team remains, right before the round loop exits.
@@ -233,7 +235,7 @@ class Screen extends Canvas implements Runnable {
   	      tankCMD(tankCurrent[kA.team], kA.team, kA.cmd);
 	  }
 	  else {
-       	  // 	no is >= 0 && < tankNumber
+       	  // 	no is >= 0 && < the team's tank count
 		  if (tankCheck(kA.no, kA.team)) tankCurrent[kA.team] = kA.no;
 	  };
 	  return(true);
@@ -241,7 +243,7 @@ class Screen extends Canvas implements Runnable {
 
 	// -------------------------------------------------------------------------------
     boolean tankCheck(int no, int team) {
-    	if (no < 0  || no >= gameConfig.tankNumber() || team < 0 || team >= MAX_TEAM) return(false);
+    	if (team < 0 || team >= MAX_TEAM || no < 0  || no >= tank[team].size()) return(false);
     	// Dying or dead tanks can be neither selected nor commanded.
     	if (((Tank)tank[team].elementAt(no)).state != 0) return(false);
     	return(true);

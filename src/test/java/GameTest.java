@@ -202,6 +202,15 @@ public class GameTest {
 		assertFalse(screen.checkTanks());
 		assertEquals(1, screen.tankCount[0]);
 		assertEquals(0, screen.tankCount[1]);
+		// A team whose first tank is still exploding wins with a later, living one.
+		other.deadlevel = 2;
+		tank(0, 1, Actor.LEFT, 300, 200);
+		Tank first = (Tank)screen.tank[0].elementAt(0);
+		first.state = Actor.DEAD;
+		first.deadlevel = 4;
+		assertFalse(screen.checkTanks());
+		assertEquals(1, screen.tankCount[0]);
+		assertEquals(1, screen.tankCount[1]);
 	}
 
 	@Test
