@@ -191,7 +191,7 @@ public class GameTest {
 
 	@Test
 	public void roundEndsWhenOneTeamIsLeftAndItScores() {
-		tank(0, 0, Actor.LEFT, 100, 100);
+		Tank first = tank(0, 0, Actor.LEFT, 100, 100);
 		Tank other = tank(0, 1, Actor.LEFT, 300, 100);
 		assertTrue(screen.checkTanks());
 		// A tank still exploding keeps its team in the round.
@@ -205,7 +205,6 @@ public class GameTest {
 		// A team whose first tank is still exploding wins with a later, living one.
 		other.deadlevel = 2;
 		tank(0, 1, Actor.LEFT, 300, 200);
-		Tank first = (Tank)screen.tank[0].elementAt(0);
 		first.state = Actor.DEAD;
 		first.deadlevel = 4;
 		assertFalse(screen.checkTanks());
