@@ -53,7 +53,7 @@ class Field {
         fieldG.fillRect(0, 0, w, h);
         // Builds the score as "count0:count1" from the two teams' tankCount values.
         String teamsc = "";
-        for (int i = 0; i < 2; i++)
+        for (int i = 0; i < Screen.MAX_TEAM; i++)
             if (i > 0) teamsc += ":"+game.tankCount[i];
             else teamsc += game.tankCount[i];
         fieldG.setFont(fieldFont);
@@ -80,7 +80,7 @@ class Field {
         for (int i = x; (i - x) < actor.w; i++)
             for (int j = y; (j - y) < actor.h; j++) 
             if (field[i][j] != -1)
-            if (actor.type != 1) return false;
+            if (actor.type != Actor.ROCKET) return false;
             else {
                 ((Actor)actors.elementAt(field[i][j])).touched(actor.type);
                 another = true;
@@ -100,7 +100,7 @@ class Field {
         actor.x = x;
         actor.y = y;
         // Static actors are drawn once into fieldImage; draw() never redraws type 0.
-        if (actor.type == 0)
+        if (actor.type == Actor.STONE)
             fieldG.drawImage(game.iBASE.actor(actor), x, y, game);
         return true;
     }
@@ -119,7 +119,7 @@ class Field {
         }
         while (step-- > 0) {
             switch (dir) {
-            case 0:
+            case Actor.LEFT:
                 // Reaching the field edge touches the actor and ends the move with no shift.
                 if (actor.x <= 0) {
                     actor.touched();
@@ -143,7 +143,7 @@ class Field {
                     field[i][j] = -1;
                 actor.x--;
                 break;
-            case 1:
+            case Actor.UP:
                 if (actor.y <= 0) {
                     actor.touched();
                     return true;
@@ -162,7 +162,7 @@ class Field {
                     field[i][j] = -1;
                 actor.y--;
                 break;
-            case 2:
+            case Actor.RIGHT:
                 if ((actor.x + actor.w) >= w) {
                     actor.touched();
                     return true;
@@ -181,7 +181,7 @@ class Field {
                     field[i][j] = -1;
                 actor.x++;
                 break;
-            case 3:
+            case Actor.DOWN:
                 if ((actor.y + actor.h) >= h) {
                     actor.touched();
                     return true;
@@ -213,7 +213,7 @@ class Field {
         Actor actor;
         for (int i = 0; i < actors.size(); i++) {
             actor = (Actor)actors.elementAt(i);
-            if (actor.type != 0 && actor.state == 0) {
+            if (actor.type != Actor.STONE && actor.state == Actor.ALIVE) {
                 game.gameG.drawImage(game.iBASE.actor(actor), actor.x, actor.y, game);
                 if (actor instanceof Tank && ((Tank)actor).no > 0) {
                     Tank tank = (Tank)actor;
@@ -236,7 +236,7 @@ class Field {
         }
         for (int i = 0; i < actors.size(); i++) {
             actor = (Actor)actors.elementAt(i);
-            if (actor.state != 0) {
+            if (actor.state != Actor.ALIVE) {
                 game.gameG.drawImage(game.iBASE.actor(actor), actor.x, actor.y, game);
                 // Post-increment compares the old value, so removal happens on the draw where
                 // deadlevel was already 4 or more.
@@ -259,12 +259,12 @@ class Field {
         // their own play().
         for (int i = 0; i < actors.size(); i++) {
             actor = (Actor)actors.elementAt(i);
-            if (actor.type == 1) 
+            if (actor.type == Actor.ROCKET) 
                 actor.play();
         }
         for (int i = 0; i < actors.size(); i++) {
             actor = (Actor)actors.elementAt(i);
-            if (actor.type == 2) {
+            if (actor.type == Actor.TANK) {
                 if (((Tank)actor).no == 0)
                     autoPlay((Tank)actor);
                 actor.play();
@@ -277,30 +277,30 @@ class Field {
         // Only acts for a tank whose state is 0. Scans the four lines from the tank's centre: up,
         // down, left, right.
         ConfigKey configKey = game.gameConfig.configKey;
-        if (tank.state != 0) return;
+        if (tank.state != Actor.ALIVE) return;
         // Level 3 scans every line, level 1 only the line the tank faces, and level 2 any line but
         // the one behind it.
-        if ((configKey.getKeyManager(tank.team) == 3) ||
-            (tank.direction == 1 &&
-            configKey.getKeyManager(tank.team) == 1) ||
-            ((tank.direction == 1 || tank.direction == 0 ||
-            tank.direction == 2)  &&
-            configKey.getKeyManager(tank.team) == 2))  {
+        if ((configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_EXPERT) ||
+            (tank.direction == Actor.UP &&
+            configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_NOVICE) ||
+            ((tank.direction == Actor.UP || tank.direction == Actor.LEFT ||
+            tank.direction == Actor.RIGHT)  &&
+            configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_MEDIUM))  {
             int x = tank.x + tank.w/2;
             int y = tank.y - 1;
             // The first occupied cell ends the scan, so anything in between blocks line of sight.
             for (; y >= 0; y--)
             if (field[x][y] != -1) {
                 Actor actor = (Actor)actors.elementAt(field[x][y]);
-                if (actor.type == 2 && ((Tank)actor).team != tank.team) {
+                if (actor.type == Actor.TANK && ((Tank)actor).team != tank.team) {
                     // When ready is 0 or less, the tank stops, faces the target and queues command
                     // 4. Otherwise it turns across the line of fire.
                     if (tank.ready <= 0) {
                         tank.speed = 0;
                         tank.autoCount = 0;
-                        tank.direction = 1;
-                        tank.key.addElement(new Integer(4));
-                    } else tank.direction = 0;
+                        tank.direction = Actor.UP;
+                        tank.key.addElement(new Integer(Actor.FIRE));
+                    } else tank.direction = Actor.LEFT;
                     return;
                 }
                 // Anything other than an enemy tank blocks this line; later lines are still
@@ -308,70 +308,70 @@ class Field {
                 break;
             }
         }
-        if ( (configKey.getKeyManager(tank.team) == 3) ||
-            (tank.direction == 3 &&
-            configKey.getKeyManager(tank.team) == 1) ||
-            ((tank.direction == 3 || tank.direction == 0 ||
-            tank.direction == 2)  &&
-            configKey.getKeyManager(tank.team) == 2)  ) {
+        if ( (configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_EXPERT) ||
+            (tank.direction == Actor.DOWN &&
+            configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_NOVICE) ||
+            ((tank.direction == Actor.DOWN || tank.direction == Actor.LEFT ||
+            tank.direction == Actor.RIGHT)  &&
+            configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_MEDIUM)  ) {
             int x = tank.x + tank.w/2;
             int y = tank.y + tank.h;
             for (; y < h; y++)
             if (field[x][y] != -1) {
                 Actor actor = (Actor)actors.elementAt(field[x][y]);
-                if (actor.type == 2 && ((Tank)actor).team != tank.team) {
+                if (actor.type == Actor.TANK && ((Tank)actor).team != tank.team) {
                     if (tank.ready <= 0) {
                         tank.speed = 0;
                         tank.autoCount = 0;
-                        tank.direction = 3;
-                        tank.key.addElement(new Integer(4));
-                    } else tank.direction = 2;
+                        tank.direction = Actor.DOWN;
+                        tank.key.addElement(new Integer(Actor.FIRE));
+                    } else tank.direction = Actor.RIGHT;
                     return;
                 }
                 break;
             }
         }
-        if ( (configKey.getKeyManager(tank.team) == 3) ||
-            (tank.direction == 0 &&
-            configKey.getKeyManager(tank.team) == 1) ||
-            ((tank.direction == 1 || tank.direction == 3 ||
-            tank.direction == 0) &&
-            configKey.getKeyManager(tank.team) == 2) ) {
+        if ( (configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_EXPERT) ||
+            (tank.direction == Actor.LEFT &&
+            configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_NOVICE) ||
+            ((tank.direction == Actor.UP || tank.direction == Actor.DOWN ||
+            tank.direction == Actor.LEFT) &&
+            configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_MEDIUM) ) {
             int x = tank.x - 1;
             int y = tank.y + tank.h/2;
             for (; x >= 0; x--)
             if (field[x][y] != -1) {
                 Actor actor = (Actor)actors.elementAt(field[x][y]);
-                if (actor.type == 2 && ((Tank)actor).team != tank.team) {
+                if (actor.type == Actor.TANK && ((Tank)actor).team != tank.team) {
                     if (tank.ready <= 0) {
                         tank.speed = 0;
                         tank.autoCount = 0;
-                        tank.direction = 0;
-                        tank.key.addElement(new Integer(4));
-                    } else tank.direction = 3;
+                        tank.direction = Actor.LEFT;
+                        tank.key.addElement(new Integer(Actor.FIRE));
+                    } else tank.direction = Actor.DOWN;
                     return;
                 }
                 break;
             }
         }
-        if ( (configKey.getKeyManager(tank.team) == 3) ||
-            (tank.direction == 2 &&
-            configKey.getKeyManager(tank.team) == 1) ||
-            ((tank.direction == 1 || tank.direction == 3 ||
-            tank.direction == 2) &&
-            configKey.getKeyManager(tank.team) == 2) ) {
+        if ( (configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_EXPERT) ||
+            (tank.direction == Actor.RIGHT &&
+            configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_NOVICE) ||
+            ((tank.direction == Actor.UP || tank.direction == Actor.DOWN ||
+            tank.direction == Actor.RIGHT) &&
+            configKey.getKeyManager(tank.team) == KeyBoard.KeyManager_COMP_MEDIUM) ) {
             int x = tank.x + tank.w;
             int y = tank.y + tank.h/2;
             for (; x < w; x++)
             if (field[x][y] != -1) {
                 Actor actor = (Actor)actors.elementAt(field[x][y]);
-                if (actor.type == 2 && ((Tank)actor).team != tank.team) {
+                if (actor.type == Actor.TANK && ((Tank)actor).team != tank.team) {
                     if (tank.ready <= 0) {
                         tank.speed = 0;
                         tank.autoCount = 0;
-                        tank.direction = 2;
-                        tank.key.addElement(new Integer(4));
-                    } else tank.direction = 1;
+                        tank.direction = Actor.RIGHT;
+                        tank.key.addElement(new Integer(Actor.FIRE));
+                    } else tank.direction = Actor.UP;
                     return;
                 }
                 break;
@@ -393,13 +393,13 @@ class Field {
         // exceeds 20.
         if (tank.autoCount > 100/game.gameConfig.tankCompSpeed()) {
             int dir = -1;
-            if (tank.x <= 5) dir = 2;
-            if (tank.y <= 5) dir = 3;
+            if (tank.x <= 5) dir = Actor.RIGHT;
+            if (tank.y <= 5) dir = Actor.DOWN;
             // Edges within 5 pixels steer the tank away, using a fixed 600 x 400 extent for the
             // right and bottom. Later checks override earlier ones, so a corner resolves to the
             // vertical choice.
-            if (tank.x >= 600 - tank.w - 5) dir = 0;
-            if (tank.y >= 400 - tank.h - 5) dir = 1;
+            if (tank.x >= Screen.GAME_W - tank.w - 5) dir = Actor.LEFT;
+            if (tank.y >= Screen.GAME_H - tank.h - 5) dir = Actor.UP;
             if (dir == -1) dir = (int)(1000*Math.random()) % 4;
             tank.direction = dir;
             tank.autoCount = 0;

@@ -161,16 +161,16 @@ public class ImageBASE {
 		// The type codes are set by the Stone, Rocket and Tank constructors. Any other type has no
 		// image and gives null.
 		switch (actor.type) {
-			case 0:  return(actor((Stone)actor));  // stone
-			case 1:  return(actor((Rocket)actor)); // rocket
-			case 2:  return(actor((Tank)actor));   // tank
+			case Actor.STONE:  return(actor((Stone)actor));  // stone
+			case Actor.ROCKET: return(actor((Rocket)actor)); // rocket
+			case Actor.TANK:   return(actor((Tank)actor));   // tank
 			default: return(null);
 		}
 	}
 
 	//---------------------------------------------------------------------
 	Image actor (Tank tank) {
-	    if (tank.state == 0) {
+	    if (tank.state == Actor.ALIVE) {
 	    	// A ready value of 0 means the tank may fire, shown by the "_ready" image set at index
 	    	// 0.
 	    	int i = (tank.ready==0) ? 0 : 1;
@@ -184,14 +184,14 @@ public class ImageBASE {
 
 	//---------------------------------------------------------------------
 	Image actor (Rocket rocket) {
-	    if (rocket.state == 0) return(this.rocket[rocket.direction]);
+	    if (rocket.state == Actor.ALIVE) return(this.rocket[rocket.direction]);
 		int i = (rocket.deadlevel < 4) ? rocket.deadlevel : 3;
 		return(this.dead[1][i]);
 	};
 
 	//---------------------------------------------------------------------
 	Image actor (Stone stone) {
-	    if (stone.state == 0) return(this.stone);
+	    if (stone.state == Actor.ALIVE) return(this.stone);
 		int i = (stone.deadlevel < 4) ? stone.deadlevel : 3;
 		return(this.dead[0][i]);
 	};

@@ -39,12 +39,12 @@ class KeyBoard extends Panel {
         this.player = (player <= 0) ? 1 : player;
 		keyboard = new Vector();
 		// tank commands: 5 stop, 4 fire, 1 forward, 3 backward, 0 turn left, 2 turn right
-		keyboard.addElement(new KeyAction(new Integer(5), -1, player-1, LABEL[L_STOP]));
-		keyboard.addElement(new KeyAction(new Integer(4), -1, player-1, LABEL[L_FIRE]));
-		keyboard.addElement(new KeyAction(new Integer(1), -1, player-1, LABEL[L_FORWARD]));
-		keyboard.addElement(new KeyAction(new Integer(3), -1, player-1, LABEL[L_BACKWARD]));
-		keyboard.addElement(new KeyAction(new Integer(0), -1, player-1, LABEL[L_LEFT]));
-		keyboard.addElement(new KeyAction(new Integer(2), -1, player-1, LABEL[L_RIGHT]));
+		keyboard.addElement(new KeyAction(new Integer(Actor.STOP), -1, player-1, LABEL[L_STOP]));
+		keyboard.addElement(new KeyAction(new Integer(Actor.FIRE), -1, player-1, LABEL[L_FIRE]));
+		keyboard.addElement(new KeyAction(new Integer(Actor.UP), -1, player-1, LABEL[L_FORWARD]));
+		keyboard.addElement(new KeyAction(new Integer(Actor.DOWN), -1, player-1, LABEL[L_BACKWARD]));
+		keyboard.addElement(new KeyAction(new Integer(Actor.LEFT), -1, player-1, LABEL[L_LEFT]));
+		keyboard.addElement(new KeyAction(new Integer(Actor.RIGHT), -1, player-1, LABEL[L_RIGHT]));
 		// Number keys select a tank index: "1" selects tank 0 and "0" selects tank 9. Every key
 		// starts unbound (-1).
 		keyboard.addElement(new KeyAction(0 , -1, player-1, LABEL[L_1]));

@@ -1,24 +1,24 @@
 class Rocket extends Actor {
 	Rocket (int direction, Field field) {
-		this.direction = direction; this.field = field; type = 1;
-		state = 0;
+		this.direction = direction; this.field = field; type = ROCKET;
+		state = ALIVE;
 		speed = field.game.gameConfig.rocketSpeed();
 		// A 10x10 rocket. Tank.play offsets its launch point to match this size.
-		h = 10; w = 10;
+		h = R_SIZE; w = R_SIZE;
 	}
 
 	//---------------------------------------------------------------------------------
 	void touched (int touchedType) {
 		// Once hit, the rocket stops and ignores further touches. deadlevel 0 starts its explosion
 		// frames.
-		if (state == 1) return;
-		state = 1; deadlevel = 0;
+		if (state == DEAD) return;
+		state = DEAD; deadlevel = 0;
 		speed = 0;
 	};
 	//---------------------------------------------------------------------------------
 	void play () {
 		// An exploding rocket no longer moves.
-		if (state == 1) return;
+		if (state == DEAD) return;
 		field.moveActor(this, direction, speed);
 	};
 };

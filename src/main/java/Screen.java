@@ -129,11 +129,11 @@ class Screen extends Canvas implements Runnable {
 			int found = 0;
 			for (int j = 0; j < tank[i].size(); j++) {
 				Tank t = (Tank)tank[i].elementAt(j);
-				if (t.state == 0) {
+				if (t.state == Actor.ALIVE) {
 					lastTeam = i; found = 1;
 					break;
 				}
-				else if (t.state == 1 && t.deadlevel < 4) {
+				else if (t.state == Actor.DEAD && t.deadlevel < 4) {
 					found = 1;
 				};
 			};
@@ -245,7 +245,7 @@ class Screen extends Canvas implements Runnable {
     boolean tankCheck(int no, int team) {
     	if (team < 0 || team >= MAX_TEAM || no < 0  || no >= tank[team].size()) return(false);
     	// Dying or dead tanks can be neither selected nor commanded.
-    	if (((Tank)tank[team].elementAt(no)).state != 0) return(false);
+    	if (((Tank)tank[team].elementAt(no)).state != Actor.ALIVE) return(false);
     	return(true);
 	};
 

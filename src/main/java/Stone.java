@@ -1,20 +1,20 @@
 class Stone extends Actor {
 	Stone (Field field)	{
-		type = 0;
-		state = 0;
-		w = 30; h=30;
+		type = STONE;
+		state = ALIVE;
+		w = S_SIZE; h = S_SIZE;
 		this.field = field;
 	};
 	//---------------------------------------------------------------------------------
 	void touched	(int touchedType)	{
 		// A destroyed stone ignores further hits.
-		if (state == 1) return;
+		if (state == DEAD) return;
 		// only a rocket can destroy a stone
 		if (field.game.gameConfig.stoneDestroy() &&
-  		     touchedType == 1) {
+  		     touchedType == ROCKET) {
 		     // With stoneDestroy off, stones survive every hit.
 		     playDead();
-			 state = 1; deadlevel = 0;
+			 state = DEAD; deadlevel = 0;
 		  };
 	};
 };

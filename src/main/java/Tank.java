@@ -11,28 +11,28 @@ class Tank extends Actor	{
 		this.direction = direction; this.team = team;
 	    this.no = no;
 		this.field = field;
-		type = 2; state = 0; ready = 0; speed = 0;
+		type = TANK; state = ALIVE; ready = 0; speed = 0;
 		autoCount = 0;
 		T_SPEED = field.game.gameConfig.tankMaxSpeed();
 		key = new Vector();
-		h = 30; w = 30;
+		h = T_SIZE; w = T_SIZE;
     }
 
 	//---------------------------------------------------------------------------------
 	void touched (int touchedType) {
 		// Any touch stops the tank and resets autoCount. Only a rocket (type 1) kills it.
-		if (state == 1) return;
+		if (state == DEAD) return;
 		// hit by a rocket
-		if (touchedType == 1) {
+		if (touchedType == ROCKET) {
 			 playDead();
-	 	     state = 1; deadlevel = 0;
+	 	     state = DEAD; deadlevel = 0;
 		}
 		autoCount = 0;
 		speed = 0;
 	};
     //---------------------------------------------------------------------------------
 	void play	()	{
-		if (state == 1) return;
+		if (state == DEAD) return;
 		boolean fire = false;
 		if (ready > 0) ready--;
 		// Queued commands run in order until a fire is accepted. Commands after it wait for the
@@ -41,25 +41,25 @@ class Tank extends Actor	{
 			Integer k = (Integer)key.elementAt(0);
 			key.removeElementAt(0);
 			switch (k.intValue()) {
-				case 5: // stop
+				case STOP: // stop
 						speed = 0;
 						break;
-				case 4: // fire
+				case FIRE: // fire
 						// A fire command during the cooldown is dropped.
 						if (ready <= 0) fire = true;
 						break;
-				case 1: // forward
+				case UP: // forward
 						if	(speed < T_SPEED) speed++;  
 						break;
-				case 0: // turn left
+				case LEFT: // turn left
  						// Adding 3 mod 4 steps back one direction without going negative. For
  						// example, 0 (left) becomes 3 (down).
  						direction = (direction + 3) % 4;
  						break;
- 				case 3: // backward
+ 				case DOWN: // backward
 						if	(speed > -T_SPEED) speed--; 
 						break;
- 				case 2: // turn right
+ 				case RIGHT: // turn right
  						direction = (direction + 1) % 4;
  						break;
 			};
@@ -71,10 +71,10 @@ class Tank extends Actor	{
 			switch (direction) {
 				// The 10x10 rocket starts just outside the 30 px tank edge it faces, centred on
 				// it: 10 + 10 + 10 = 30.
-				case 0: rx = x - 10; ry = y + 10; break;
-				case 1: rx = x + 10; ry = y - 10; break;
-				case 2: rx = x + w ; ry = y + 10; break;
-				case 3: rx = x + 10; ry = y + h ; break;
+				case LEFT: rx = x - 10; ry = y + 10; break;
+				case UP: rx = x + 10; ry = y - 10; break;
+				case RIGHT: rx = x + w ; ry = y + 10; break;
+				case DOWN: rx = x + 10; ry = y + h ; break;
 				default: // never
 					rx = x + 10; ry = y - 10; break;
 			};
