@@ -29,44 +29,43 @@ class ConfigKey extends Panel {
   {
     /* Player 0
      */
-    Player[0].setKey(KeyBoard.LABEL[0],'s');    /* s */
-    Player[0].setKey(KeyBoard.LABEL[1],' ');    /* Space */
-    Player[0].setKey(KeyBoard.LABEL[4],'a');    /* a */
-    Player[0].setKey(KeyBoard.LABEL[5],'d');    /* d */
-    Player[0].setKey(KeyBoard.LABEL[2],'w');    /* w */
-    Player[0].setKey(KeyBoard.LABEL[3],'x');    /* x */
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_STOP],'s');
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_FIRE],' '); /* Space */
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_LEFT],'a');
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_RIGHT],'d');
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_FORWARD],'w');
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_BACKWARD],'x');
 
-    // These numbers are AWT's function-key codes, Event.F1 to Event.F10.
-    Player[0].setKey(KeyBoard.LABEL[6],1008);   /* F1 */
-    Player[0].setKey(KeyBoard.LABEL[7],1009);   /* F2 */
-    Player[0].setKey(KeyBoard.LABEL[8],1010);   /* F3 */
-    Player[0].setKey(KeyBoard.LABEL[9],1011);   /* F4 */
-    Player[0].setKey(KeyBoard.LABEL[10],1012);  /* F5 */
-    Player[0].setKey(KeyBoard.LABEL[11],1013);  /* F6 */
-    Player[0].setKey(KeyBoard.LABEL[12],1014);  /* F7 */
-    Player[0].setKey(KeyBoard.LABEL[13],1015);  /* F8 */
-    Player[0].setKey(KeyBoard.LABEL[14],1016);  /* F9 */
-    Player[0].setKey(KeyBoard.LABEL[15],1017);  /* F10 */
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_1],Event.F1);
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_2],Event.F2);
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_3],Event.F3);
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_4],Event.F4);
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_5],Event.F5);
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_6],Event.F6);
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_7],Event.F7);
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_8],Event.F8);
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_9],Event.F9);
+    Player[0].setKey(KeyBoard.LABEL[KeyBoard.L_0],Event.F10);
 
     /* Player 1
      */
-    Player[1].setKey(KeyBoard.LABEL[0],Event.END);   /* END */
-    Player[1].setKey(KeyBoard.LABEL[1],Event.ENTER); /* ENTER */
-    Player[1].setKey(KeyBoard.LABEL[4],Event.LEFT);  /* LEFT */
-    Player[1].setKey(KeyBoard.LABEL[5],Event.RIGHT); /* RIGHT */
-    Player[1].setKey(KeyBoard.LABEL[2],Event.UP);    /* UP */
-    Player[1].setKey(KeyBoard.LABEL[3],Event.DOWN);  /* DOWN */
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_STOP],Event.END);
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_FIRE],Event.ENTER);
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_LEFT],Event.LEFT);
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_RIGHT],Event.RIGHT);
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_FORWARD],Event.UP);
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_BACKWARD],Event.DOWN);
 
-    Player[1].setKey(KeyBoard.LABEL[6],'1');         /* 1 */
-    Player[1].setKey(KeyBoard.LABEL[7],'2');         /* 2 */
-    Player[1].setKey(KeyBoard.LABEL[8],'3');         /* 3 */
-    Player[1].setKey(KeyBoard.LABEL[9],'4');         /* 4 */
-    Player[1].setKey(KeyBoard.LABEL[10],'5');        /* 5 */
-    Player[1].setKey(KeyBoard.LABEL[11],'6');        /* 6 */
-    Player[1].setKey(KeyBoard.LABEL[12],'7');        /* 7 */
-    Player[1].setKey(KeyBoard.LABEL[13],'8');        /* 8 */
-    Player[1].setKey(KeyBoard.LABEL[14],'9');        /* 9 */
-    Player[1].setKey(KeyBoard.LABEL[15],'0');        /* 0 */
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_1],'1');
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_2],'2');
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_3],'3');
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_4],'4');
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_5],'5');
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_6],'6');
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_7],'7');
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_8],'8');
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_9],'9');
+    Player[1].setKey(KeyBoard.LABEL[KeyBoard.L_0],'0');
   }
 
   /**
